@@ -193,12 +193,15 @@ public class StartActivityTest {
     }
 
     @Test
-    public void backNeedsTwoPressesToExit() {
+    public void backNeedsTwoPressesWithinThreeSecondsToExit() throws InterruptedException {
         StartActivity activity = open();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         activity.dispatchKeyEvent(back);
         assertEquals("Click again to exit..", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(3300);
+        activity.dispatchKeyEvent(back);
         assertFalse(activity.isFinishing());
+        assertEquals(2, ShadowToast.shownToastCount());
         activity.dispatchKeyEvent(back);
         assertTrue(activity.isFinishing());
     }
