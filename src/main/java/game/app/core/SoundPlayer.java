@@ -24,14 +24,18 @@ public class SoundPlayer {
     }
 
     public void a() {
-        soundPool.play(foodSound, 1.0f, 1.0f, 1, 0, 1.0f);
+        play(foodSound);
     }
 
     public void b() {
-        soundPool.play(diamondSound, 1.0f, 1.0f, 1, 0, 1.0f);
+        play(diamondSound);
     }
 
     public void c() {
-        soundPool.play(overSound, 1.0f, 1.0f, 1, 0, 1.0f);
+        play(overSound);
+    }
+
+    private void play(int sound) {
+        soundPool.play(sound, 1.0f, 1.0f, 1, 0, 1.0f);
     }
 }

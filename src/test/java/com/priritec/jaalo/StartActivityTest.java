@@ -15,7 +15,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -186,7 +185,7 @@ public class StartActivityTest {
         prefs.edit().putInt("COINS", 5).commit();
         StartActivity activity = open();
         assertNull(activity.rewardedAd);
-        assertEquals(0, ((ViewGroup) activity.adContainer).getChildCount());
+        assertEquals(0, activity.adContainer.getChildCount());
         activity.getCoinButton.performClick();
         assertEquals(5, prefs.getInt("COINS", -1));
         assertEquals("5", activity.coinsLabel.getText().toString());
