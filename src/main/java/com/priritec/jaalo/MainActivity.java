@@ -77,6 +77,7 @@ public class MainActivity extends l implements GameListener
     public b.d.b.a.a.u.b_2 interstitialAd;
     public boolean rewardEarned;
     public boolean interstitialShown;
+    public boolean musicInterrupted;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -88,6 +89,7 @@ public class MainActivity extends l implements GameListener
         // 1.
         playerSkin = prefs.getInt("ACTION", 1);
         coins = prefs.getInt("COINS", 0);
+        gamesPlayed = prefs.getInt("GAMES", 0);
 
         muted = prefs.getBoolean("isMute", false);
 
@@ -238,11 +240,13 @@ public class MainActivity extends l implements GameListener
     public void onPause()
     {
         super.onPause();
+        // The music is paused, not stopped, so that onResume can start it again.
         if (musicPlayer != null && musicPlayer.isPlaying()) {
-            musicPlayer.stop();
+            musicPlayer.pause();
+            musicInterrupted = true;
         }
-        // pauseGame toggles, so only call it when the game is not already paused
-        if (!gamePaused) {
+        // pauseGame toggles, so only call it when the game has started and is not already paused
+        if (gameStarted && !gamePaused) {
             pauseGame(pauseOverlay);
         }
     }
@@ -251,7 +255,10 @@ public class MainActivity extends l implements GameListener
     public void onResume()
     {
         super.onResume();
-
+        if (musicInterrupted) {
+            musicInterrupted = false;
+            musicPlayer.start();
+        }
     }
 
     @Override
@@ -414,7 +421,7 @@ public class MainActivity extends l implements GameListener
             SharedPreferences prefs = getSharedPreferences("PREFS", 0);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("COINS", coins);
-            editor.putInt("GAMES", gamesPlayed++);
+            editor.putInt("GAMES", ++gamesPlayed);
             editor.commit();
 
             final SharedPreferences pref = getSharedPreferences("SCORE", 0);
@@ -426,8 +433,8 @@ public class MainActivity extends l implements GameListener
             {edit.putInt("HIGHSCORE", score);edit.commit();}
 
             if (v.d(MainActivity.this)) {
-                if (prefs.getInt("GAMES", 1) % 5 != 0){ return; }
-                if (interstitialAd != null && interstitialAd.a()) {showRewardAd();}
+                // Every fifth game over also shows the rewarded ad.
+                if (prefs.getInt("GAMES", 1) % 5 == 0 && interstitialAd != null && interstitialAd.a()) {showRewardAd();}
                 Thread thread = new Thread() {
                     @Override
                     public void run() {

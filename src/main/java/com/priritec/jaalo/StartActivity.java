@@ -60,7 +60,7 @@ public class StartActivity extends l implements ShopCallbacks {
     public Group shopsGroup;
     public boolean adLoading;
     public boolean isMute;
-    public int backPressCount;
+    public volatile int backPressCount;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -168,7 +168,7 @@ public class StartActivity extends l implements ShopCallbacks {
                 editor.apply();
             }
         });
-        getCoinButton.setVisibility(View.VISIBLE);
+        getCoinButton.setVisibility(v.d(StartActivity.this) ? View.VISIBLE : View.GONE);
 
         getCoinButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -302,17 +302,19 @@ public class StartActivity extends l implements ShopCallbacks {
         } else {
             if (players.get(selectedPlayer - 1).price <= coins) {
 
-                // Only the in-memory flag changes here. The SHOP<id> key is written later by
-                // startGame.
+                // The unlock is saved under SHOP<id> with the new balance, so it is kept even if
+                // the game is never started.
                 players.get(selectedPlayer - 1).unlocked = true;
                 coins = coins - players.get(selectedPlayer - 1).price;
                 SharedPreferences.Editor editor = shoper.edit();
                 editor.putInt("COINS", coins);
+                editor.putBoolean("SHOP" + selectedPlayer, true);
                 editor.commit();
                 coinsLabel.setText(new StringBuilder(" ").append(coins).toString());
                 shopHelper.onItemPurchased();
                 // The unlock dialog is shown after a 100 ms pause on a separate thread. Its
                 // arguments carry the bought player's name, image and price.
+                final ShopItem bought = players.get(selectedPlayer - 1);
                 Thread t = new Thread() {
                     @Override
                     public void run() {
@@ -321,9 +323,9 @@ public class StartActivity extends l implements ShopCallbacks {
                             StartActivity.this.g();
                             OpenPlayerDialog editNameDialogFragment = new OpenPlayerDialog();
                             Bundle bundle = new Bundle();
-                            bundle.putString("NAME", players.get(selectedPlayer - 1).name);
-                            bundle.putString("IMAGE", players.get(selectedPlayer - 1).image);
-                            bundle.putInt("PRICE", players.get(selectedPlayer - 1).price);
+                            bundle.putString("NAME", bought.name);
+                            bundle.putString("IMAGE", bought.image);
+                            bundle.putInt("PRICE", bought.price);
                             editNameDialogFragment.e(bundle);
                             editNameDialogFragment.a(StartActivity.this.g(), "openplayer");
                         } catch (InterruptedException e) {
@@ -517,12 +519,14 @@ public class StartActivity extends l implements ShopCallbacks {
                     Toast.makeText(this, "Click again to exit..", Toast.LENGTH_SHORT).show();
 
                     Timer timer = new Timer();
-                    // Runs on the Timer's own thread. Each first press creates a new Timer.
+                    // Runs on the Timer's own thread. Each first press creates a new Timer, which
+                    // ends itself once the reset has run.
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
 
                             backPressCount = 0;
+                            timer.cancel();
                         }
                     }, 3000);
 
@@ -546,9 +550,9 @@ public class StartActivity extends l implements ShopCallbacks {
     }
 
     /**
-     * Persists the current selection and marks it unlocked under SHOP<selectedPlayer>. This write
-     * is what keeps a purchase across launches. commit returns only after the write, so this
-     * happens before MainActivity starts.
+     * Persists the current selection and marks it unlocked under SHOP<selectedPlayer>, as goShop
+     * already did at purchase. commit returns only after the write, so this happens before
+     * MainActivity starts.
      */
     public void startGame(View view) {
         SharedPreferences ctrlSettings = getSharedPreferences("PREFS", 0);

@@ -149,6 +149,7 @@ public class MainActivityTest {
     @Test
     public void enemyEndsTheGameSavesAndShowsTheAdAndTheDialog() throws InterruptedException {
         score.edit().putInt("HIGHSCORE", 3).commit();
+        prefs.edit().putInt("GAMES", 4).commit();
         MainActivity activity = started(open());
         activity.score = 5;
         activity.gameCoins = 2;
@@ -158,7 +159,7 @@ public class MainActivityTest {
         assertNull(activity.timer);
         assertTrue(played(activity, R.raw.over));
         assertEquals(5, score.getInt("HIGHSCORE", 0));
-        assertEquals(0, prefs.getInt("GAMES", -1));
+        assertEquals(5, prefs.getInt("GAMES", -1));
         assertEquals("Wow you earned 5 Coins..", ShadowToast.getTextOfLatestToast());
         assertEquals(12, prefs.getInt("COINS", 0));
 
@@ -196,6 +197,8 @@ public class MainActivityTest {
         activity.enemy1Y = activity.playerY;
         activity.moveObjects();
         Dialog dialog = gameOverDialog(activity);
+        assertEquals(1, prefs.getInt("GAMES", -1));
+        assertEquals(7, prefs.getInt("COINS", 0));
         dialog.findViewById(R.id.retry).performClick();
         assertTrue(activity.isFinishing());
         Intent retry = shadowOf(activity).getNextStartedActivity();
@@ -208,6 +211,7 @@ public class MainActivityTest {
     @Test
     public void pauseStopsTheTickAndTheNextPressResumes() {
         MainActivity activity = open();
+        controller.pause().resume();
         touch(activity, MotionEvent.ACTION_DOWN);
         activity.pauseButton.performClick();
         assertNull(activity.timer);
@@ -221,6 +225,8 @@ public class MainActivityTest {
         assertTrue(activity.gamePaused);
         assertNull(activity.timer);
         assertEquals(View.VISIBLE, activity.pauseOverlay.getVisibility());
+        controller.resume();
+        assertTrue(activity.musicPlayer.isPlaying());
     }
 
     @Test

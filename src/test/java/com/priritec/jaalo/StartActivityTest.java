@@ -120,6 +120,7 @@ public class StartActivityTest {
         assertEquals(0, prefs.getInt("COINS", -1));
         assertEquals(" 0", activity.coinsLabel.getText().toString());
         assertTrue(activity.players.get(1).unlocked);
+        assertTrue(prefs.getBoolean("SHOP2", false));
         assertTrue(activity.rewardedAd.a());
 
         Dialog dialog = unlockedDialog(activity);
