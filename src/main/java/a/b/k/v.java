@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
 
-import b.d.b.a.a.e;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Network and banner-size helpers shared by both screens and the game-over dialog.
@@ -24,12 +24,12 @@ public class v {
     }
 
     /** The banner size for the container's width in dp, or the display's while it has none yet. */
-    public static e a(Activity activity, FrameLayout container) {
+    public static AdSize a(Activity activity, FrameLayout container) {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         float widthPixels = container.getWidth();
         if (widthPixels == 0) {
             widthPixels = metrics.widthPixels;
         }
-        return new e((int) (widthPixels / metrics.density), BANNER_HEIGHT);
+        return new AdSize((int) (widthPixels / metrics.density), BANNER_HEIGHT);
     }
 }

@@ -21,8 +21,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.d.b.a.a.f;
-import b.d.b.a.h.a.g42;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 import game.app.core.GameListener;
 import game.app.core.RewardLoadCallback;
@@ -74,7 +81,7 @@ public class MainActivity extends l implements GameListener
     public TextView coinsLabel;
     public int coins = 0;
     public int gameCoins = 0;
-    public b.d.b.a.a.u.b_2 interstitialAd;
+    public RewardedAd interstitialAd;
     public boolean rewardEarned;
     public boolean interstitialShown;
     public boolean musicInterrupted;
@@ -98,19 +105,19 @@ public class MainActivity extends l implements GameListener
         getWindow().setFlags(1024,1024);
         soundEffects = new SoundPlayer(MainActivity.this);
         if (v.d(MainActivity.this)) {
-        g42.a().a(MainActivity.this, null, new b.d.b.a.a.q.c_2() {
+        MobileAds.initialize(MainActivity.this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.d.b.a.a.q.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
                 return;
             }
         });
-        interstitialAd = new b.d.b.a.a.u.b_2(MainActivity.this, "YOUR_REWARDED_AD_UNIT_ID");
-        if(!interstitialAd.a() &&    v.d(MainActivity.this)) {
+        interstitialAd = new RewardedAd(MainActivity.this, "YOUR_REWARDED_AD_UNIT_ID");
+        if(!interstitialAd.isLoaded() &&    v.d(MainActivity.this)) {
 
-            if (interstitialAd == null||!interstitialAd.a()) {
-                interstitialAd = new b.d.b.a.a.u.b_2(MainActivity.this, "YOUR_REWARDED_AD_UNIT_ID");
-                b.d.b.a.a.d adRequest = new b.d.b.a.a.d.a_2().a();
-                interstitialAd.a_5.a(adRequest.a, new RewardLoadCallback(this));
+            if (interstitialAd == null||!interstitialAd.isLoaded()) {
+                interstitialAd = new RewardedAd(MainActivity.this, "YOUR_REWARDED_AD_UNIT_ID");
+                AdRequest adRequest = new AdRequest.Builder().build();
+                interstitialAd.loadAd(adRequest, new RewardLoadCallback(this));
             }
         }}
         scoreLabel = findViewById(R.id.score_lb);
@@ -165,12 +172,12 @@ public class MainActivity extends l implements GameListener
 
     public final void showRewardAd()
     {
-        if (!v.d(this)||!interstitialAd.a()){return;}
-        b.d.b.a.a.u.c_2 adMetadataListener =
-        new b.d.b.a.a.u.c_2()
+        if (!v.d(this)||!interstitialAd.isLoaded()){return;}
+        RewardedAdCallback adMetadataListener =
+        new RewardedAdCallback()
         {
             @Override
-            public void a(b.d.b.a.a.u.a_2 rewardItem)
+            public void onUserEarnedReward(RewardItem rewardItem)
             {
                 Toast.makeText(MainActivity.this, "Wow you earned 5 Coins..", Toast.LENGTH_SHORT).show();  //Your reward method, you can give something to the user here
                 // Each reward adds 5 coins. They are committed at once so a later crash cannot
@@ -184,13 +191,13 @@ public class MainActivity extends l implements GameListener
                 rewardEarned = true;
             }
             @Override
-            public void a()
+            public void onRewardedAdClosed()
             {
                 rewardEarned = true;
             }
 
             @Override
-            public void a(int i)
+            public void onRewardedAdFailedToShow(int i)
             {
 
 
@@ -198,14 +205,14 @@ public class MainActivity extends l implements GameListener
 
 
             @Override
-            public void b()
+            public void onRewardedAdOpened()
             {
                 rewardEarned = true;
                 Toast.makeText(MainActivity.this, "Watch Ad till end you'll get 5 free Diamonds", Toast.LENGTH_SHORT).show();
             }
 
         };
-        interstitialAd.a_5.a(MainActivity.this, adMetadataListener);
+        interstitialAd.show(MainActivity.this, adMetadataListener);
 
     }
 
@@ -434,7 +441,7 @@ public class MainActivity extends l implements GameListener
 
             if (v.d(MainActivity.this)) {
                 // Every fifth game over also shows the rewarded ad.
-                if (prefs.getInt("GAMES", 1) % 5 == 0 && interstitialAd != null && interstitialAd.a()) {showRewardAd();}
+                if (prefs.getInt("GAMES", 1) % 5 == 0 && interstitialAd != null && interstitialAd.isLoaded()) {showRewardAd();}
                 Thread thread = new Thread() {
                     @Override
                     public void run() {
@@ -571,7 +578,7 @@ public class MainActivity extends l implements GameListener
 
     public static class GameOverFragment extends a.j.a.c_2
     {
-        public f adView;
+        public AdView adView;
         public FrameLayout adContainer;
         public void refreshAd()
         {
@@ -648,14 +655,14 @@ public class MainActivity extends l implements GameListener
             return view;
         }
         public final void loadBannerAd() {
-            adView = new f(g());
+            adView = new AdView(g());
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
             adContainer.removeAllViews();
             adContainer.addView(adView);
-            b.d.b.a.a.e adSize = v.a(g(), adContainer);
+            AdSize adSize = v.a(g(), adContainer);
             adView.setAdSize(adSize);
-                b.d.b.a.a.d adRequest = new b.d.b.a.a.d.a_2().a();
-                adView.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
 
         }
     }

@@ -21,8 +21,16 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.Group;
 
-import b.d.b.a.a.f;
-import b.d.b.a.h.a.g42;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import game.shop.core.ShopCallbacks;
 import game.shop.core.ShopHelper;
@@ -53,8 +61,8 @@ public class StartActivity extends l implements ShopCallbacks {
     public int coins = 0;
     public List<ShopItem> players = new ArrayList<>();
     public Location location;
-    public f bannerAd;
-    public b.d.b.a.a.u.b_2 rewardedAd;
+    public AdView bannerAd;
+    public RewardedAd rewardedAd;
     public FrameLayout adContainer;
     public ShopHelper shopHelper;
     public Group shopsGroup;
@@ -78,13 +86,13 @@ public class StartActivity extends l implements ShopCallbacks {
 
         if (v.d(this)) {
             // Initialize the Mobile Ads SDK.
-            g42.a().a(this, null, new b.d.b.a.a.q.c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(b.d.b.a.a.q.b_2 status) {
+                public void onInitializationComplete(InitializationStatus status) {
                 }
             });
             //Create the rewarded ad
-            rewardedAd = new b.d.b.a.a.u.b_2(this,
+            rewardedAd = new RewardedAd(this,
                     "YOUR_REWARDED_AD_UNIT_ID");
             loadRewardedAd();
             //Load the banner
@@ -404,51 +412,51 @@ public class StartActivity extends l implements ShopCallbacks {
      * Replaces whatever the container held with a new banner view before the request is sent.
      */
     public final void loadBanner() {
-        bannerAd = new f(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
         adContainer.removeAllViews();
         adContainer.addView(bannerAd);
 
-        b.d.b.a.a.e adSize = v.a(this, adContainer);
+        AdSize adSize = v.a(this, adContainer);
 
         bannerAd.setAdSize(adSize);
-        b.d.b.a.a.d.a_2 adRequestBuilder = new b.d.b.a.a.d.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
         // Attach the location to the ad request
-        adRequestBuilder.a.k = location;
+        adRequestBuilder.setLocation(location);
 
-        b.d.b.a.a.d adRequest = adRequestBuilder.a();
-        bannerAd.a(adRequest);
+        AdRequest adRequest = adRequestBuilder.build();
+        bannerAd.loadAd(adRequest);
     }
 
     /**
-     * Returns early when rewardedAd.a() is true. Otherwise it replaces the instance and requests a
-     * new ad. Both load callbacks clear adLoading.
+     * Returns early when rewardedAd.isLoaded() is true. Otherwise it replaces the instance and
+     * requests a new ad. Both load callbacks clear adLoading.
      */
     public final void loadRewardedAd() {
         if (v.d(this)) {
-            if (rewardedAd == null || !rewardedAd.a()) {
-                rewardedAd = new b.d.b.a.a.u.b_2(this,
+            if (rewardedAd == null || !rewardedAd.isLoaded()) {
+                rewardedAd = new RewardedAd(this,
                         "YOUR_REWARDED_AD_UNIT_ID");
             } else
                 return;
 
-            b.d.b.a.a.d.a_2 adRequestBuilder = new b.d.b.a.a.d.a_2();
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
             // Attach the location to the ad request
-            adRequestBuilder.a.k = location;
+            adRequestBuilder.setLocation(location);
 
-            b.d.b.a.a.d adRequest = adRequestBuilder.a();
+            AdRequest adRequest = adRequestBuilder.build();
             // Load the rewarded ad
-            rewardedAd.a_5.a(adRequest.a, new b.d.b.a.a.u.d() {
+            rewardedAd.loadAd(adRequest, new RewardedAdLoadCallback() {
                 @Override
-                public void a() {
+                public void onRewardedAdLoaded() {
                     StartActivity.this.adLoading = false;
                 }
 
                 @Override
-                public void a(int errorCode) {
+                public void onRewardedAdFailedToLoad(int errorCode) {
                     StartActivity.this.adLoading = false;
                 }
             });
@@ -457,31 +465,31 @@ public class StartActivity extends l implements ShopCallbacks {
     }
 
     /**
-     * Does nothing when rewardedAd is null or rewardedAd.a() is false.
+     * Does nothing when rewardedAd is null or rewardedAd.isLoaded() is false.
      */
     public final void showRewardAd() {
 
         if (v.d(this)) {
-            if (rewardedAd != null && rewardedAd.a()) {
-                b.d.b.a.a.u.c_2 adCallback = new b.d.b.a.a.u.c_2() {
+            if (rewardedAd != null && rewardedAd.isLoaded()) {
+                RewardedAdCallback adCallback = new RewardedAdCallback() {
                     @Override
-                    public void a() {
+                    public void onRewardedAdClosed() {
                         // Requests the next rewarded ad from this callback so another one can be
                         // shown later.
                         loadRewardedAd();
                     }
 
                     @Override
-                    public void a(int errorCode) {
+                    public void onRewardedAdFailedToShow(int errorCode) {
 
                     }
 
                     @Override
-                    public void a(b.d.b.a.a.u.a_2 rewardItem) {
+                    public void onUserEarnedReward(RewardItem rewardItem) {
                         Toast.makeText(StartActivity.this, "Awesome you earned 10 Coins", Toast.LENGTH_SHORT).show();
-                        // The amount credited is rewardItem.J(). It is committed to COINS at once
-                        // so the reward survives an exit.
-                        coins = coins + rewardItem.J();
+                        // The amount credited is rewardItem.getAmount(). It is committed to COINS at
+                        // once so the reward survives an exit.
+                        coins = coins + rewardItem.getAmount();
                         final SharedPreferences  shoper = getSharedPreferences("PREFS", 0);
                         SharedPreferences.Editor editor = shoper.edit();
                         editor.putInt("COINS", coins);
@@ -490,13 +498,13 @@ public class StartActivity extends l implements ShopCallbacks {
                     }
 
                     @Override
-                    public void b() {
+                    public void onRewardedAdOpened() {
 
                     }
                 };
 
                 // Show the rewarded ad
-                rewardedAd.a_5.a(this, adCallback);
+                rewardedAd.show(this, adCallback);
             }
 
         }

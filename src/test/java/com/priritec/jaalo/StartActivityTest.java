@@ -74,7 +74,7 @@ public class StartActivityTest {
         assertEquals("Ad", activity.bannerAd.getText().toString());
         assertTrue(activity.bannerAd.isShown());
         assertEquals(activity.adContainer.getWidth(), activity.bannerAd.getWidth());
-        assertTrue(activity.rewardedAd.a());
+        assertTrue(activity.rewardedAd.isLoaded());
     }
 
     @Test
@@ -121,7 +121,7 @@ public class StartActivityTest {
         assertEquals(" 0", activity.coinsLabel.getText().toString());
         assertTrue(activity.players.get(1).unlocked);
         assertTrue(prefs.getBoolean("SHOP2", false));
-        assertTrue(activity.rewardedAd.a());
+        assertTrue(activity.rewardedAd.isLoaded());
 
         Dialog dialog = unlockedDialog(activity);
         assertTrue(dialog.isShowing());
@@ -177,7 +177,7 @@ public class StartActivityTest {
         assertEquals(15, prefs.getInt("COINS", -1));
         assertEquals("15", activity.coinsLabel.getText().toString());
         assertNotSame(shownAd, activity.rewardedAd);
-        assertTrue(activity.rewardedAd.a());
+        assertTrue(activity.rewardedAd.isLoaded());
     }
 
     @Test

@@ -1,15 +1,15 @@
 // Stand-in for the mobile ads SDK's banner: a plain view of its size that shows "Ad" once loaded.
-package b.d.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class f extends TextView {
-    private e adSize = new e(0, 0);
+public class AdView extends TextView {
+    private AdSize adSize = new AdSize(0, 0);
 
-    public f(Context context) {
+    public AdView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         setTextColor(Color.BLACK);
@@ -18,12 +18,12 @@ public class f extends TextView {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(e size) {
+    public void setAdSize(AdSize size) {
         adSize = size;
         requestLayout();
     }
 
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
         setText("Ad");
         setBackgroundColor(Color.LTGRAY);
     }
@@ -31,7 +31,7 @@ public class f extends TextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;
-        super.onMeasure(MeasureSpec.makeMeasureSpec(Math.round(adSize.width * density), MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(Math.round(adSize.height * density), MeasureSpec.EXACTLY));
+        super.onMeasure(MeasureSpec.makeMeasureSpec(Math.round(adSize.getWidth() * density), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(Math.round(adSize.getHeight() * density), MeasureSpec.EXACTLY));
     }
 }
