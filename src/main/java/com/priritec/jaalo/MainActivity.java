@@ -1,6 +1,5 @@
 package com.priritec.jaalo;
 
-import a.b.k.l;
 import a.b.k.v;
 
 import android.content.Intent;
@@ -21,6 +20,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -38,7 +40,7 @@ import game.app.core.SoundPlayer;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class MainActivity extends l implements GameListener
+public class MainActivity extends AppCompatActivity implements GameListener
 {
     public SoundPlayer soundEffects;
     public int screenWidth;
@@ -448,7 +450,6 @@ public class MainActivity extends l implements GameListener
                         try
                         {
                             Thread.sleep(100);
-                            g();
                             GameOverFragment game = new GameOverFragment();
                             Bundle data = new Bundle();
                             // These keys must match the ones the fragment reads in its view
@@ -457,8 +458,8 @@ public class MainActivity extends l implements GameListener
                             data.putInt("COIN", gameCoins);
                             data.putInt("BEST", pref.getInt("HIGHSCORE", 0));
                             data.putInt("ACTION", playerSkin);
-                            game.e(data);
-                            game.a(g(), "gameover");
+                            game.setArguments(data);
+                            game.show(getSupportFragmentManager(), "gameover");
                         }
                         catch (InterruptedException e) {e.printStackTrace();}
                     }
@@ -470,15 +471,14 @@ public class MainActivity extends l implements GameListener
                         try
                         {
                             Thread.sleep(100);
-                            g();
                             GameOverFragment game = new GameOverFragment();
                             Bundle data = new Bundle();
                             data.putInt("SCORE", score);
                             data.putInt("COIN", gameCoins);
                             data.putInt("BEST", pref.getInt("HIGHSCORE", 0));
                             data.putInt("ACTION", playerSkin);
-                            game.e(data);
-                            game.a(g(), "gameover");
+                            game.setArguments(data);
+                            game.show(getSupportFragmentManager(), "gameover");
                         }
                         catch (InterruptedException e) {e.printStackTrace();}
                     }
@@ -576,20 +576,20 @@ public class MainActivity extends l implements GameListener
         foodSpeed = (float) ((double) foodSpeed + 0.003);
     }
 
-    public static class GameOverFragment extends a.j.a.c_2
+    public static class GameOverFragment extends DialogFragment
     {
         public AdView adView;
         public FrameLayout adContainer;
         public void refreshAd()
         {
-            if (!v.d(g())) {return;}
+            if (!v.d(getActivity())) {return;}
             loadBannerAd();
         }
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
         {
             View view = inflater.inflate(R.layout.game_over, container, false);
-            f0.setTitle((CharSequence) "Game Over");
+            getDialog().setTitle("Game Over");
             TextView score = (TextView) view.findViewById(R.id.score);
             TextView best = (TextView) view.findViewById(R.id.best);
             TextView newC = (TextView) view.findViewById(R.id.coins);
@@ -598,9 +598,8 @@ public class MainActivity extends l implements GameListener
             int bestText = 0;
             int coinText = 0;
             adContainer = view.findViewById(R.id.ad_view_container);
-            g();
             adContainer.setVisibility(View.GONE);
-            if (v.d(k())) {
+            if (v.d(getContext())) {
                 adContainer.setVisibility(View.VISIBLE);
                 // View.post defers the banner load until the container is attached.
                 adContainer.post(new Runnable() {
@@ -610,12 +609,7 @@ public class MainActivity extends l implements GameListener
                     }
                 });
             }
-            c0 = false;
-
-            if (f0 != null)
-            {
-                f0.setCancelable(false);
-            }
+            setCancelable(false);
             ImageButton retry = view.findViewById(R.id.retry);
             ImageButton menu = view.findViewById(R.id.menu);
 
@@ -623,12 +617,12 @@ public class MainActivity extends l implements GameListener
             {
                 public void onClick(View view)
                 {
-                    g().finish();
+                    getActivity().finish();
                     // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. Retry
                     // therefore starts a fresh MainActivity, with all fields reset, in a new task.
-                    a(new Intent(g(), MainActivity.class).addFlags(268468224));
+                    startActivity(new Intent(getActivity(), MainActivity.class).addFlags(268468224));
 
-                    f0.dismiss();
+                    getDialog().dismiss();
                 }
             });
             menu.setOnClickListener(new View.OnClickListener()
@@ -637,12 +631,12 @@ public class MainActivity extends l implements GameListener
                 {
                     // Uses the same new-task, clear-task flags, so the game screen does not remain
                     // behind the menu.
-                    a(new Intent(g(), StartActivity.class).addFlags(268468224));
-                    g().finish();
+                    startActivity(new Intent(getActivity(), StartActivity.class).addFlags(268468224));
+                    getActivity().finish();
                 }
             });
 
-            Bundle mBundle = g_2;
+            Bundle mBundle = getArguments();
             if (mBundle != null)
             {
                 scoreText = mBundle.getInt("SCORE", 0);
@@ -655,11 +649,11 @@ public class MainActivity extends l implements GameListener
             return view;
         }
         public final void loadBannerAd() {
-            adView = new AdView(g());
+            adView = new AdView(getActivity());
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
             adContainer.removeAllViews();
             adContainer.addView(adView);
-            AdSize adSize = v.a(g(), adContainer);
+            AdSize adSize = v.a(getActivity(), adContainer);
             adView.setAdSize(adSize);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);

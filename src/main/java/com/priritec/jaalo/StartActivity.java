@@ -1,6 +1,5 @@
 package com.priritec.jaalo;
 
-import a.b.k.l;
 import a.b.k.v;
 
 import android.content.Intent;
@@ -19,7 +18,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -46,7 +47,7 @@ import java.util.TimerTask;
  * selectedPlayer - 1. "PREFS" holds ACTION, COINS, isMute and one SHOP<id> flag per player, and
  * "SCORE" holds HIGHSCORE.
  */
-public class StartActivity extends l implements ShopCallbacks {
+public class StartActivity extends AppCompatActivity implements ShopCallbacks {
     public TextView coinsLabel;
     public TextView nameLabel;
     public TextView highScoreLabel;
@@ -328,14 +329,13 @@ public class StartActivity extends l implements ShopCallbacks {
                     public void run() {
                         try {
                             Thread.sleep(100);
-                            StartActivity.this.g();
                             OpenPlayerDialog editNameDialogFragment = new OpenPlayerDialog();
                             Bundle bundle = new Bundle();
                             bundle.putString("NAME", bought.name);
                             bundle.putString("IMAGE", bought.image);
                             bundle.putInt("PRICE", bought.price);
-                            editNameDialogFragment.e(bundle);
-                            editNameDialogFragment.a(StartActivity.this.g(), "openplayer");
+                            editNameDialogFragment.setArguments(bundle);
+                            editNameDialogFragment.show(StartActivity.this.getSupportFragmentManager(), "openplayer");
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -361,20 +361,17 @@ public class StartActivity extends l implements ShopCallbacks {
      * host to StartActivity, so the dialog must be shown from this activity.
      */
     public static class OpenPlayerDialog
-            extends a.j.a.c_2 {
+            extends DialogFragment {
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container,
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
                       Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.open_player, container, false);
-            f0.setContentView(R.layout.open_player);
+            getDialog().setContentView(R.layout.open_player);
             TextView tv = view.findViewById(R.id.mesg);
             ImageView iv = view.findViewById(R.id.imdlg);
 
-            g();
-            c0 = false;
-            if (f0 != null)
-                f0.setCancelable(false);
+            setCancelable(false);
 
             ImageButton playButton = view.findViewById(R.id.play);
             ImageButton menuButton = view.findViewById(R.id.menu);
@@ -383,8 +380,8 @@ public class StartActivity extends l implements ShopCallbacks {
 
                 @Override
                 public void onClick(View v) {
-                    ((StartActivity) g()).startGame(playButton);
-                    f0.dismiss();
+                    ((StartActivity) getActivity()).startGame(playButton);
+                    getDialog().dismiss();
                 }
             });
 
@@ -393,7 +390,7 @@ public class StartActivity extends l implements ShopCallbacks {
             String name = "",
                     image;
             int point;
-            Bundle bdl = g_2;
+            Bundle bdl = getArguments();
             if (bdl != null) {
                 point = bdl.getInt("PRICE", 0);
                 name = bdl.getString("NAME", "");
@@ -401,8 +398,8 @@ public class StartActivity extends l implements ShopCallbacks {
                 imageText = image;
             }
             tv.setText(name + " Unlocked ");
-            b.c.a.c_2.c(k()).a(Integer.valueOf(D().getResources().
-                    getIdentifier(imageText, "drawable", g().
+            b.c.a.c_2.c(getContext()).a(Integer.valueOf(requireActivity().getResources().
+                    getIdentifier(imageText, "drawable", getActivity().
                             getPackageName()))).a(iv);
             return view;
         }

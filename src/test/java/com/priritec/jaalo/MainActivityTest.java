@@ -82,7 +82,7 @@ public class MainActivityTest {
     private static Dialog gameOverDialog(MainActivity activity) throws InterruptedException {
         Thread.sleep(300);
         idle();
-        return ((MainActivity.GameOverFragment) activity.getFragmentManager().findFragmentByTag("gameover")).f0;
+        return ((MainActivity.GameOverFragment) activity.getFragmentManager().findFragmentByTag("gameover")).getDialog();
     }
 
     private static String text(Dialog dialog, int id) {

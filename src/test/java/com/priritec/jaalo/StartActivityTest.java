@@ -56,7 +56,7 @@ public class StartActivityTest {
     private static Dialog unlockedDialog(StartActivity activity) throws InterruptedException {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        return ((StartActivity.OpenPlayerDialog) activity.getFragmentManager().findFragmentByTag("openplayer")).f0;
+        return ((StartActivity.OpenPlayerDialog) activity.getFragmentManager().findFragmentByTag("openplayer")).getDialog();
     }
 
     @Test
