@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -137,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
         scoreLabel.setText(new StringBuilder(" ").append(score).toString());
         coinsLabel.setText(new StringBuilder("").append(coins).toString());
 
-        b.c.a.c_2.a(this).a(Integer.valueOf(getResources().getIdentifier(new StringBuilder().append("players").append(playerSkin).append("a").toString(), "drawable", this.getPackageName()))).a(playerView);
+        Glide.with(this).load(getResources().getIdentifier(new StringBuilder().append("players").append(playerSkin).append("a").toString(), "drawable", this.getPackageName())).into(playerView);
         ImageButton btnStart = findViewById(R.id.start_lb);
         pauseOverlay = (FrameLayout) findViewById(R.id.frame_lb);
         FrameLayout hider = (FrameLayout) findViewById(R.id.frame);
@@ -541,13 +542,13 @@ public class MainActivity extends AppCompatActivity implements GameListener
             // Holding the screen moves the player up with sprite "players<skin>a". Releasing lets
             // it fall with sprite "players<skin>b".
             playerY = (int) ((float) playerY - playerSpeed);
-            b.c.a.c_2.a(this).a(Integer.valueOf(getResources().getIdentifier(new StringBuilder().append("players").append(playerSkin).append("a").toString(), "drawable", this.getPackageName()))).a(playerView);
+            Glide.with(this).load(getResources().getIdentifier(new StringBuilder().append("players").append(playerSkin).append("a").toString(), "drawable", this.getPackageName())).into(playerView);
         }
         else
         {
             playerY = (int) ((float) playerY + playerSpeed);
             try{
-                b.c.a.c_2.a(this).a(Integer.valueOf(getResources().getIdentifier("players"+playerSkin+"b", "drawable", this.getPackageName()))).a(playerView);
+                Glide.with(this).load(getResources().getIdentifier("players"+playerSkin+"b", "drawable", this.getPackageName())).into(playerView);
             }catch (NullPointerException ignored){     }
         }
         // Clamps the player between the top of the frame and frameHeight minus playerHeight.

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.DialogFragment;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -198,8 +199,8 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
         shopsGroup.setVisibility(View.GONE);
         // Resolves the drawable by its resource name. A name with no matching drawable yields id
         // 0.
-        b.c.a.c_2.a(this).a(Integer.valueOf(getResources().getIdentifier(players
-                .get(selectedPlayer - 1).image, "drawable", getPackageName()))).a(playerImage);
+        Glide.with(this).load(getResources().getIdentifier(players
+                .get(selectedPlayer - 1).image, "drawable", getPackageName())).into(playerImage);
 
         highScoreLabel.setText(new StringBuilder("").append(score.getInt("HIGHSCORE", 0)).toString());
         coinsLabel.setText(new StringBuilder("").append(coins).toString());
@@ -246,8 +247,8 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
             shopsGroup.setVisibility(View.GONE);
             startButton.setVisibility(View.VISIBLE);
         }
-        b.c.a.c_2.a(this).a(Integer.valueOf(getResources().getIdentifier(players
-                .get(selectedPlayer - 1).image, "drawable", getPackageName()))).a(playerImage);
+        Glide.with(this).load(getResources().getIdentifier(players
+                .get(selectedPlayer - 1).image, "drawable", getPackageName())).into(playerImage);
         nameLabel.setText(players.get(selectedPlayer - 1).name);
     }
 
@@ -293,8 +294,8 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
             shopsGroup.setVisibility(View.GONE);
             startButton.setVisibility(View.VISIBLE);
         }
-        b.c.a.c_2.a(this).a(Integer.valueOf(getResources().getIdentifier(players
-                .get(selectedPlayer - 1).image, "drawable", getPackageName()))).a(playerImage);
+        Glide.with(this).load(getResources().getIdentifier(players
+                .get(selectedPlayer - 1).image, "drawable", getPackageName())).into(playerImage);
         nameLabel.setText(players.get(selectedPlayer - 1).name);
 
 
@@ -398,9 +399,9 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
                 imageText = image;
             }
             tv.setText(name + " Unlocked ");
-            b.c.a.c_2.c(getContext()).a(Integer.valueOf(requireActivity().getResources().
+            Glide.with(getContext()).load(requireActivity().getResources().
                     getIdentifier(imageText, "drawable", getActivity().
-                            getPackageName()))).a(iv);
+                            getPackageName())).into(iv);
             return view;
         }
     }
