@@ -1,7 +1,5 @@
 package com.priritec.jaalo;
 
-import a.b.k.v;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Point;
@@ -34,6 +32,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
+import game.app.core.AdHelper;
 import game.app.core.GameListener;
 import game.app.core.RewardLoadCallback;
 import game.app.core.SoundPlayer;
@@ -107,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
         getWindow().setFlags(1024,1024);
         soundEffects = new SoundPlayer(MainActivity.this);
-        if (v.d(MainActivity.this)) {
+        if (AdHelper.isOnline(MainActivity.this)) {
         MobileAds.initialize(MainActivity.this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus status) {
@@ -115,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
             }
         });
         interstitialAd = new RewardedAd(MainActivity.this, "YOUR_REWARDED_AD_UNIT_ID");
-        if(!interstitialAd.isLoaded() &&    v.d(MainActivity.this)) {
+        if(!interstitialAd.isLoaded() &&    AdHelper.isOnline(MainActivity.this)) {
 
             if (interstitialAd == null||!interstitialAd.isLoaded()) {
                 interstitialAd = new RewardedAd(MainActivity.this, "YOUR_REWARDED_AD_UNIT_ID");
@@ -175,7 +174,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
 
     public final void showRewardAd()
     {
-        if (!v.d(this)||!interstitialAd.isLoaded()){return;}
+        if (!AdHelper.isOnline(this)||!interstitialAd.isLoaded()){return;}
         RewardedAdCallback adMetadataListener =
         new RewardedAdCallback()
         {
@@ -384,7 +383,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
             if (musicPlayer != null){
                 // The music is paused while the effect plays and then resumed.
                 musicPlayer.pause();
-                soundEffects.a();
+                soundEffects.playFood();
                 musicPlayer.start();
             }}
         }
@@ -402,7 +401,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
             diamondX = -10;
             if (!muted) {
                 musicPlayer.pause();
-                soundEffects.b();
+                soundEffects.playDiamond();
                 musicPlayer.start();
             }
         }
@@ -427,7 +426,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
             if (musicPlayer != null) {
                 musicPlayer.stop();
             }
-            soundEffects.c();}
+            soundEffects.playGameOver();}
             SharedPreferences prefs = getSharedPreferences("PREFS", 0);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("COINS", coins);
@@ -442,7 +441,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
             if (best < score)
             {edit.putInt("HIGHSCORE", score);edit.commit();}
 
-            if (v.d(MainActivity.this)) {
+            if (AdHelper.isOnline(MainActivity.this)) {
                 // Every fifth game over also shows the rewarded ad.
                 if (prefs.getInt("GAMES", 1) % 5 == 0 && interstitialAd != null && interstitialAd.isLoaded()) {showRewardAd();}
                 Thread thread = new Thread() {
@@ -583,7 +582,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
         public FrameLayout adContainer;
         public void refreshAd()
         {
-            if (!v.d(getActivity())) {return;}
+            if (!AdHelper.isOnline(getActivity())) {return;}
             loadBannerAd();
         }
         @Override
@@ -600,7 +599,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
             int coinText = 0;
             adContainer = view.findViewById(R.id.ad_view_container);
             adContainer.setVisibility(View.GONE);
-            if (v.d(getContext())) {
+            if (AdHelper.isOnline(getContext())) {
                 adContainer.setVisibility(View.VISIBLE);
                 // View.post defers the banner load until the container is attached.
                 adContainer.post(new Runnable() {
@@ -654,7 +653,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
             adContainer.removeAllViews();
             adContainer.addView(adView);
-            AdSize adSize = v.a(getActivity(), adContainer);
+            AdSize adSize = AdHelper.getAdSize(getActivity(), adContainer);
             adView.setAdSize(adSize);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);

@@ -1,7 +1,5 @@
 package com.priritec.jaalo;
 
-import a.b.k.v;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
@@ -34,6 +32,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
+import game.app.core.AdHelper;
 import game.shop.core.ShopCallbacks;
 import game.shop.core.ShopHelper;
 import game.shop.core.ShopItem;
@@ -86,7 +85,7 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
         shopsGroup = findViewById(R.id.shops);
         backPressCount = 0;
 
-        if (v.d(this)) {
+        if (AdHelper.isOnline(this)) {
             // Initialize the Mobile Ads SDK.
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
@@ -101,7 +100,7 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
             adContainer.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (v.d(StartActivity.this)) {
+                    if (AdHelper.isOnline(StartActivity.this)) {
                         loadBanner();
                     }
                 }
@@ -161,7 +160,7 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
         nextButton = findViewById(R.id.next);
         startButton = findViewById(R.id.start);
         final ImageButton unlockButton = findViewById(R.id.unlock);
-        if (!v.d(StartActivity.this)) {
+        if (!AdHelper.isOnline(StartActivity.this)) {
             getCoinButton.setVisibility(View.GONE);
         }
         isMute = settings.getBoolean("isMute", false);
@@ -178,7 +177,7 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
                 editor.apply();
             }
         });
-        getCoinButton.setVisibility(v.d(StartActivity.this) ? View.VISIBLE : View.GONE);
+        getCoinButton.setVisibility(AdHelper.isOnline(StartActivity.this) ? View.VISIBLE : View.GONE);
 
         getCoinButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -416,7 +415,7 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
         adContainer.removeAllViews();
         adContainer.addView(bannerAd);
 
-        AdSize adSize = v.a(this, adContainer);
+        AdSize adSize = AdHelper.getAdSize(this, adContainer);
 
         bannerAd.setAdSize(adSize);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
@@ -433,7 +432,7 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
      * requests a new ad. Both load callbacks clear adLoading.
      */
     public final void loadRewardedAd() {
-        if (v.d(this)) {
+        if (AdHelper.isOnline(this)) {
             if (rewardedAd == null || !rewardedAd.isLoaded()) {
                 rewardedAd = new RewardedAd(this,
                         "YOUR_REWARDED_AD_UNIT_ID");
@@ -467,7 +466,7 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
      */
     public final void showRewardAd() {
 
-        if (v.d(this)) {
+        if (AdHelper.isOnline(this)) {
             if (rewardedAd != null && rewardedAd.isLoaded()) {
                 RewardedAdCallback adCallback = new RewardedAdCallback() {
                     @Override

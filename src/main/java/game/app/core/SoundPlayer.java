@@ -7,7 +7,7 @@ import android.media.SoundPool;
 import com.priritec.jaalo.R;
 
 /**
- * The game's sound effects: a() food, b() diamond, c() game over.
+ * The game's sound effects: food, diamond and game over.
  */
 public class SoundPlayer {
     public final SoundPool soundPool;
@@ -23,15 +23,15 @@ public class SoundPlayer {
         overSound = soundPool.load(context, R.raw.over, 1);
     }
 
-    public void a() {
+    public void playFood() {
         play(foodSound);
     }
 
-    public void b() {
+    public void playDiamond() {
         play(diamondSound);
     }
 
-    public void c() {
+    public void playGameOver() {
         play(overSound);
     }
 
