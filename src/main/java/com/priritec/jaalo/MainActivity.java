@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -93,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        SharedPreferences prefs = getSharedPreferences("PREFS", 0);
+        SharedPreferences prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         // playerSkin picks the drawable "players<skin>a" or "players<skin>b" and defaults to skin
         // 1.
         playerSkin = prefs.getInt("ACTION", 1);
@@ -103,8 +104,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
         muted = prefs.getBoolean("isMute", false);
 
         if (!muted) {musicPlayer = MediaPlayer.create(MainActivity.this, R.raw.background);musicPlayer.setLooping(true);musicPlayer.start();}
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024,1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         soundEffects = new SoundPlayer(MainActivity.this);
         if (AdHelper.isOnline(MainActivity.this)) {
         MobileAds.initialize(MainActivity.this, new OnInitializationCompleteListener() {
@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
                 // Each reward adds 5 coins. They are committed at once so a later crash cannot
                 // lose them.
                 coins = coins + 5;
-                SharedPreferences prefs = getSharedPreferences("PREFS", 0);
+                SharedPreferences prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("COINS", coins);
                 editor.commit();
@@ -307,13 +307,12 @@ public class MainActivity extends AppCompatActivity implements GameListener
         }
         else
         {
-            // 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, such as moves, leave touching as
-            // it was.
-            if (me.getAction() == 0)
+            // Other actions, such as moves, leave touching as it was.
+            if (me.getAction() == MotionEvent.ACTION_DOWN)
             {
                 touching = true;
             }
-            else if (me.getAction() == 1)
+            else if (me.getAction() == MotionEvent.ACTION_UP)
             {
                 touching = false;
             }
@@ -427,13 +426,13 @@ public class MainActivity extends AppCompatActivity implements GameListener
                 musicPlayer.stop();
             }
             soundEffects.playGameOver();}
-            SharedPreferences prefs = getSharedPreferences("PREFS", 0);
+            SharedPreferences prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("COINS", coins);
             editor.putInt("GAMES", ++gamesPlayed);
             editor.commit();
 
-            final SharedPreferences pref = getSharedPreferences("SCORE", 0);
+            final SharedPreferences pref = getSharedPreferences("SCORE", MODE_PRIVATE);
             SharedPreferences.Editor edit = pref.edit();
             int best = pref.getInt("HIGHSCORE", 0);
 
@@ -618,9 +617,8 @@ public class MainActivity extends AppCompatActivity implements GameListener
                 public void onClick(View view)
                 {
                     getActivity().finish();
-                    // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. Retry
-                    // therefore starts a fresh MainActivity, with all fields reset, in a new task.
-                    startActivity(new Intent(getActivity(), MainActivity.class).addFlags(268468224));
+                    // A new, cleared task: Retry starts a fresh MainActivity with all fields reset.
+                    startActivity(new Intent(getActivity(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 
                     getDialog().dismiss();
                 }
@@ -631,7 +629,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
                 {
                     // Uses the same new-task, clear-task flags, so the game screen does not remain
                     // behind the menu.
-                    startActivity(new Intent(getActivity(), StartActivity.class).addFlags(268468224));
+                    startActivity(new Intent(getActivity(), StartActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     getActivity().finish();
                 }
             });

@@ -107,11 +107,11 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
             });
 
         }
-        final SharedPreferences settings = getSharedPreferences("PREFS", 0);
-        final SharedPreferences score = getSharedPreferences("SCORE", 0);
+        final SharedPreferences settings = getSharedPreferences("PREFS", MODE_PRIVATE);
+        final SharedPreferences score = getSharedPreferences("SCORE", MODE_PRIVATE);
         selectedPlayer = settings.getInt("ACTION", 1);
         coins = settings.getInt("COINS", 0);
-        final SharedPreferences shopper2 = getSharedPreferences("PREFS", 0);
+        final SharedPreferences shopper2 = getSharedPreferences("PREFS", MODE_PRIVATE);
         // SHOP1 defaults to true, so the first player is unlocked on a fresh install. All other
         // players default to locked until their SHOP<id> flag is written.
         ShopItem p1 = new ShopItem(1, "Dr. Abiy", "players1a", 0, shopper2.getBoolean("SHOP1", true));
@@ -305,7 +305,7 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
      * balance is enough: 50 coins buying a 50-coin player leaves 0.
      */
     public void goShop(View view) {
-        final SharedPreferences shoper = getSharedPreferences("PREFS", 0);
+        final SharedPreferences shoper = getSharedPreferences("PREFS", MODE_PRIVATE);
         if (players.get(selectedPlayer - 1).unlocked) {
             startGame(playButton);
         } else {
@@ -487,7 +487,7 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
                         // The amount credited is rewardItem.getAmount(). It is committed to COINS at
                         // once so the reward survives an exit.
                         coins = coins + rewardItem.getAmount();
-                        final SharedPreferences  shoper = getSharedPreferences("PREFS", 0);
+                        final SharedPreferences  shoper = getSharedPreferences("PREFS", MODE_PRIVATE);
                         SharedPreferences.Editor editor = shoper.edit();
                         editor.putInt("COINS", coins);
                         editor.commit();
@@ -560,7 +560,7 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
      * MainActivity starts.
      */
     public void startGame(View view) {
-        SharedPreferences ctrlSettings = getSharedPreferences("PREFS", 0);
+        SharedPreferences ctrlSettings = getSharedPreferences("PREFS", MODE_PRIVATE);
         SharedPreferences.Editor editor = ctrlSettings.edit();
         editor.putInt("ACTION", selectedPlayer);
         editor.putBoolean("SHOP" + selectedPlayer, true);
