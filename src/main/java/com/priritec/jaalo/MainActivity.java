@@ -134,13 +134,13 @@ public class MainActivity extends AppCompatActivity implements GameListener
         enemy2View = findViewById(R.id.enemy2);
         coinsLabel = findViewById(R.id.tv_coins);
 
-        scoreLabel.setText(new StringBuilder(" ").append(score).toString());
-        coinsLabel.setText(new StringBuilder("").append(coins).toString());
+        scoreLabel.setText(" " + score);
+        coinsLabel.setText(String.valueOf(coins));
 
-        Glide.with(this).load(getResources().getIdentifier(new StringBuilder().append("players").append(playerSkin).append("a").toString(), "drawable", this.getPackageName())).into(playerView);
+        Glide.with(this).load(getResources().getIdentifier("players" + playerSkin + "a", "drawable", this.getPackageName())).into(playerView);
         ImageButton btnStart = findViewById(R.id.start_lb);
-        pauseOverlay = (FrameLayout) findViewById(R.id.frame_lb);
-        FrameLayout hider = (FrameLayout) findViewById(R.id.frame);
+        pauseOverlay = findViewById(R.id.frame_lb);
+        FrameLayout hider = findViewById(R.id.frame);
         Display disp = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         disp.getSize(size);
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("COINS", coins);
                 editor.commit();
-                coinsLabel.setText(new StringBuilder("").append(coins).toString());
+                coinsLabel.setText(String.valueOf(coins));
                 rewardEarned = true;
             }
             @Override
@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
             // layout has given them real values.
             gameStarted = true;
 
-            FrameLayout frame = (FrameLayout) findViewById(R.id.frame);
+            FrameLayout frame = findViewById(R.id.frame);
             frameHeight = frame.getHeight();
 
             playerY = (int) playerView.getY();
@@ -491,7 +491,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
         checkCollisions();
         // checkCollisions runs before anything moves, so hits are tested against the positions
         // drawn on the previous tick.
-        foodX = (int) ((float) foodX - foodSpeed);
+        foodX = (int) (foodX - foodSpeed);
         // The X fields start at 0, so the first tick sends every object below 0 and respawns it
         // past the right edge. A negative X set after a hit is respawned the same way.
         if (foodX < 0)
@@ -504,7 +504,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
         foodView.setX(foodX);
         foodView.setY(foodY);
 
-        enemy1X = (int) ((float) enemy1X - enemy1Speed);
+        enemy1X = (int) (enemy1X - enemy1Speed);
         if (enemy1X < 0)
         {
             enemy1X = screenWidth + 10;
@@ -513,7 +513,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
         enemy1View.setX(enemy1X);
         enemy1View.setY(enemy1Y);
 
-        enemy2X = (int) ((float) enemy2X - enemy2Speed);
+        enemy2X = (int) (enemy2X - enemy2Speed);
         if (enemy2X < 0)
         {
             // The extra 4000 px delays each new enemy2. At 49 px per tick that is about 82 ticks,
@@ -524,7 +524,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
         enemy2View.setX(enemy2X);
         enemy2View.setY(enemy2Y);
 
-        diamondX = (int) ((float) diamondX - diamondSpeed);
+        diamondX = (int) (diamondX - diamondSpeed);
         if (diamondX < 0)
         {
             // The extra 5000 px makes diamonds rare. At 42 px per tick they spend about 119 ticks,
@@ -539,12 +539,12 @@ public class MainActivity extends AppCompatActivity implements GameListener
         {
             // Holding the screen moves the player up with sprite "players<skin>a". Releasing lets
             // it fall with sprite "players<skin>b".
-            playerY = (int) ((float) playerY - playerSpeed);
-            Glide.with(this).load(getResources().getIdentifier(new StringBuilder().append("players").append(playerSkin).append("a").toString(), "drawable", this.getPackageName())).into(playerView);
+            playerY = (int) (playerY - playerSpeed);
+            Glide.with(this).load(getResources().getIdentifier("players" + playerSkin + "a", "drawable", this.getPackageName())).into(playerView);
         }
         else
         {
-            playerY = (int) ((float) playerY + playerSpeed);
+            playerY = (int) (playerY + playerSpeed);
             try{
                 Glide.with(this).load(getResources().getIdentifier("players"+playerSkin+"b", "drawable", this.getPackageName())).into(playerView);
             }catch (NullPointerException ignored){     }
@@ -559,8 +559,8 @@ public class MainActivity extends AppCompatActivity implements GameListener
             playerY = (frameHeight - playerHeight);
         }
         playerView.setY(playerY);
-        scoreLabel.setText(new StringBuilder(" ").append(score).toString());
-        coinsLabel.setText(new StringBuilder("").append(coins).toString());
+        scoreLabel.setText(" " + score);
+        coinsLabel.setText(String.valueOf(coins));
     }
 
     public void increaseSpeeds()
@@ -568,11 +568,11 @@ public class MainActivity extends AppCompatActivity implements GameListener
         // increaseSpeeds runs every 20 ms tick, about 50 times a second. Player, diamond and food
         // speeds gain about 0.1 to 0.15 px per tick each second, and the enemies gain 0.2. After
         // one minute the enemies move about 12 px per tick faster.
-        playerSpeed = (float) ((double) playerSpeed + 0.002);
-        diamondSpeed = (float) ((double) diamondSpeed + 0.002);
-        enemy1Speed = (float) ((double) enemy1Speed + 0.004);
-        enemy2Speed = (float) ((double) enemy2Speed + 0.004);
-        foodSpeed = (float) ((double) foodSpeed + 0.003);
+        playerSpeed = (float) (playerSpeed + 0.002);
+        diamondSpeed = (float) (diamondSpeed + 0.002);
+        enemy1Speed = (float) (enemy1Speed + 0.004);
+        enemy2Speed = (float) (enemy2Speed + 0.004);
+        foodSpeed = (float) (foodSpeed + 0.003);
     }
 
     public static class GameOverFragment extends DialogFragment
@@ -589,9 +589,9 @@ public class MainActivity extends AppCompatActivity implements GameListener
         {
             View view = inflater.inflate(R.layout.game_over, container, false);
             getDialog().setTitle("Game Over");
-            TextView score = (TextView) view.findViewById(R.id.score);
-            TextView best = (TextView) view.findViewById(R.id.best);
-            TextView newC = (TextView) view.findViewById(R.id.coins);
+            TextView score = view.findViewById(R.id.score);
+            TextView best = view.findViewById(R.id.best);
+            TextView newC = view.findViewById(R.id.coins);
             // The labels show 0 when no arguments bundle was set.
             int scoreText = 0;
             int bestText = 0;
@@ -641,9 +641,9 @@ public class MainActivity extends AppCompatActivity implements GameListener
                 bestText = mBundle.getInt("BEST", 0);
                 coinText = mBundle.getInt("COIN", 0);
             }
-            score.setText(new StringBuilder() + "Score:  " + scoreText);
-            best.setText((new StringBuilder() + "Best: " + bestText).toString());
-            newC.setText(new StringBuilder() + "  New: " + coinText + " ");
+            score.setText("Score:  " + scoreText);
+            best.setText("Best: " + bestText);
+            newC.setText("  New: " + coinText + " ");
             return view;
         }
         public final void loadBannerAd() {

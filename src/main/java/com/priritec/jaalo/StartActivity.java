@@ -164,7 +164,7 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
             getCoinButton.setVisibility(View.GONE);
         }
         isMute = settings.getBoolean("isMute", false);
-        final ImageView volumeIcon = (ImageView) findViewById(R.id.volumeCtrl);
+        final ImageView volumeIcon = findViewById(R.id.volumeCtrl);
         volumeIcon.setImageResource(isMute ? R.drawable.ic_volume_off : R.drawable.ic_volume_up);
         // Toggles mute and saves it with apply, which writes in the background.
         volumeIcon.setOnClickListener(new View.OnClickListener() {
@@ -201,8 +201,8 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
         Glide.with(this).load(getResources().getIdentifier(players
                 .get(selectedPlayer - 1).image, "drawable", getPackageName())).into(playerImage);
 
-        highScoreLabel.setText(new StringBuilder("").append(score.getInt("HIGHSCORE", 0)).toString());
-        coinsLabel.setText(new StringBuilder("").append(coins).toString());
+        highScoreLabel.setText(String.valueOf(score.getInt("HIGHSCORE", 0)));
+        coinsLabel.setText(String.valueOf(coins));
     }
 
 
@@ -222,7 +222,7 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
 
         shopsGroup.setVisibility(View.GONE);
         startButton.setVisibility(View.GONE);
-        priceLabel.setText(new StringBuilder("Price: ").append(players.get(selectedPlayer - 1).price).append(" ").toString());
+        priceLabel.setText("Price: " + players.get(selectedPlayer - 1).price + " ");
 
         // Only this chain and the unlocked check below decide the final visibility. The settings
         // made above are overwritten.
@@ -269,7 +269,7 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
         startButton.setVisibility(View.GONE);
         shopsGroup.setVisibility(View.GONE);
         startButton.setVisibility(View.GONE);
-        priceLabel.setText(new StringBuilder("Price: ").append(players.get(selectedPlayer - 1).price).append(" ").toString());
+        priceLabel.setText("Price: " + players.get(selectedPlayer - 1).price + " ");
 
         if (selectedPlayer < 2) {
             prevButton.setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
                 editor.putInt("COINS", coins);
                 editor.putBoolean("SHOP" + selectedPlayer, true);
                 editor.commit();
-                coinsLabel.setText(new StringBuilder(" ").append(coins).toString());
+                coinsLabel.setText(" " + coins);
                 shopHelper.onItemPurchased();
                 // The unlock dialog is shown after a 100 ms pause on a separate thread. Its
                 // arguments carry the bought player's name, image and price.
@@ -491,7 +491,7 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
                         SharedPreferences.Editor editor = shoper.edit();
                         editor.putInt("COINS", coins);
                         editor.commit();
-                        coinsLabel.setText(new StringBuilder("").append(coins).toString());
+                        coinsLabel.setText(String.valueOf(coins));
                     }
 
                     @Override
