@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
     public TextView coinsLabel;
     public int coins = 0;
     public int gameCoins = 0;
-    public RewardedAd interstitialAd;
+    public RewardedAd rewardedAd;
     public boolean rewardEarned;
     public boolean interstitialShown;
     public boolean musicInterrupted;
@@ -113,13 +113,13 @@ public class MainActivity extends AppCompatActivity implements GameListener
                 return;
             }
         });
-        interstitialAd = new RewardedAd(MainActivity.this, "YOUR_REWARDED_AD_UNIT_ID");
-        if(!interstitialAd.isLoaded() &&    AdHelper.isOnline(MainActivity.this)) {
+        rewardedAd = new RewardedAd(MainActivity.this, "YOUR_REWARDED_AD_UNIT_ID");
+        if(!rewardedAd.isLoaded() &&    AdHelper.isOnline(MainActivity.this)) {
 
-            if (interstitialAd == null||!interstitialAd.isLoaded()) {
-                interstitialAd = new RewardedAd(MainActivity.this, "YOUR_REWARDED_AD_UNIT_ID");
+            if (rewardedAd == null||!rewardedAd.isLoaded()) {
+                rewardedAd = new RewardedAd(MainActivity.this, "YOUR_REWARDED_AD_UNIT_ID");
                 AdRequest adRequest = new AdRequest.Builder().build();
-                interstitialAd.loadAd(adRequest, new RewardLoadCallback(this));
+                rewardedAd.loadAd(adRequest, new RewardLoadCallback(this));
             }
         }}
         scoreLabel = findViewById(R.id.score_lb);
@@ -174,8 +174,8 @@ public class MainActivity extends AppCompatActivity implements GameListener
 
     public final void showRewardAd()
     {
-        if (!AdHelper.isOnline(this)||!interstitialAd.isLoaded()){return;}
-        RewardedAdCallback adMetadataListener =
+        if (!AdHelper.isOnline(this)||!rewardedAd.isLoaded()){return;}
+        RewardedAdCallback adCallback =
         new RewardedAdCallback()
         {
             @Override
@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
             }
 
         };
-        interstitialAd.show(MainActivity.this, adMetadataListener);
+        rewardedAd.show(MainActivity.this, adCallback);
 
     }
 
@@ -442,7 +442,7 @@ public class MainActivity extends AppCompatActivity implements GameListener
 
             if (AdHelper.isOnline(MainActivity.this)) {
                 // Every fifth game over also shows the rewarded ad.
-                if (prefs.getInt("GAMES", 1) % 5 == 0 && interstitialAd != null && interstitialAd.isLoaded()) {showRewardAd();}
+                if (prefs.getInt("GAMES", 1) % 5 == 0 && rewardedAd != null && rewardedAd.isLoaded()) {showRewardAd();}
                 Thread thread = new Thread() {
                     @Override
                     public void run() {

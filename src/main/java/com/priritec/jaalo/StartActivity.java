@@ -329,13 +329,13 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
                     public void run() {
                         try {
                             Thread.sleep(100);
-                            OpenPlayerDialog editNameDialogFragment = new OpenPlayerDialog();
+                            OpenPlayerDialog openPlayerDialog = new OpenPlayerDialog();
                             Bundle bundle = new Bundle();
                             bundle.putString("NAME", bought.name);
                             bundle.putString("IMAGE", bought.image);
                             bundle.putInt("PRICE", bought.price);
-                            editNameDialogFragment.setArguments(bundle);
-                            editNameDialogFragment.show(StartActivity.this.getSupportFragmentManager(), "openplayer");
+                            openPlayerDialog.setArguments(bundle);
+                            openPlayerDialog.show(StartActivity.this.getSupportFragmentManager(), "openplayer");
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

@@ -96,7 +96,7 @@ public class MainActivityTest {
         assertEquals(" 0", activity.scoreLabel.getText().toString());
         assertEquals("7", activity.coinsLabel.getText().toString());
         assertTrue(activity.musicPlayer.isPlaying());
-        assertTrue(activity.interstitialAd.isLoaded());
+        assertTrue(activity.rewardedAd.isLoaded());
     }
 
     @Test
