@@ -1,5 +1,5 @@
-// Stand-in for ConstraintLayout's Group, which is not served here: a plain container whose
-// visibility hides or shows the views inside it.
+// Stand-in for ConstraintLayout's Group: a plain container whose visibility hides or shows the
+// views inside it.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
