@@ -484,8 +484,8 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
                     @Override
                     public void onUserEarnedReward(RewardItem rewardItem) {
                         Toast.makeText(StartActivity.this, "Awesome you earned 10 Coins", Toast.LENGTH_SHORT).show();
-                        // The amount credited is rewardItem.getAmount(). It is committed to COINS at
-                        // once so the reward survives an exit.
+                        // The amount credited is rewardItem.getAmount(). It is committed to COINS
+                        // at once so the reward survives an exit.
                         coins = coins + rewardItem.getAmount();
                         final SharedPreferences  shoper = getSharedPreferences("PREFS", MODE_PRIVATE);
                         SharedPreferences.Editor editor = shoper.edit();
