@@ -365,7 +365,7 @@ public class StartActivity extends AppCompatActivity implements ShopCallbacks {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
-                      Bundle savedInstanceState) {
+                                 Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.open_player, container, false);
             getDialog().setContentView(R.layout.open_player);
             TextView tv = view.findViewById(R.id.mesg);
