@@ -1,25 +1,17 @@
-// Stand-in for the mobile ads SDK's ad request and its builder; only the location is carried.
+// Stand-in for the mobile ads SDK's ad request and its builder. The stand-in's ads are not
+// targeted, so the location given to the builder is not kept.
 package com.google.android.gms.ads;
 
 import android.location.Location;
 
 public class AdRequest {
-    private final Location location;
-
-    AdRequest(Location location) {
-        this.location = location;
-    }
-
     public static class Builder {
-        private Location location;
-
         public Builder setLocation(Location location) {
-            this.location = location;
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(location);
+            return new AdRequest();
         }
     }
 }
